@@ -9,7 +9,8 @@ rm -rf "$t/aar-x" "$t/flat" "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/flat" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 overlays=() packages=()
 for aar in "$t"/aar/*.aar; do
-    name=$(basename "$aar" .aar) dir=$t/aar-x/$(basename "$aar" .aar)
+    name=$(basename "$aar" .aar)
+    dir=$t/aar-x/$name
     mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
     (cd "$t/classes" && jar xf "$dir/classes.jar")
     if [ -d "$dir/res" ]; then
