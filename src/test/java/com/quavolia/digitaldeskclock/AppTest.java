@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import org.junit.runner.RunWith;
@@ -16,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Helpers shared by the tests: the settings file, and starting activities as the app does. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,10 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    static Activity start(Class<? extends Activity> type) throws Exception {
+        return start(new Intent(context(), type));
+    }
+
     /** Starts the activity that {@code from} started last, checking its class. */
     static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -55,5 +63,13 @@ public abstract class AppTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int background(Activity activity) {
+        return ((ColorDrawable) activity.findViewById(R.id.anapanel).getBackground()).getColor();
+    }
+
+    static String now(String pattern, Locale locale) {
+        return new SimpleDateFormat(pattern, locale).format(new Date());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -34,8 +33,7 @@ public class MainActivityTest extends AppTest {
     public void savedThemePaintsTheSplashAndKeepsTheSettings() throws Exception {
         save("tr@blue");
         Activity splash = launch();
-        assertEquals(Color.parseColor("#2196F3"),
-                ((ColorDrawable) splash.findViewById(R.id.anapanel).getBackground()).getColor());
+        assertEquals(Color.parseColor("#2196F3"), background(splash));
         assertEquals("tr@blue", saved());
     }
 }

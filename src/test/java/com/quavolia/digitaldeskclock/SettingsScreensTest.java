@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 public class SettingsScreensTest extends AppTest {
     @Test
     public void languageButtonSavesAndRelabelsAndBackShowsTheClockInThatLanguage() throws Exception {
         save("en@red");
-        Activity clock = start(new Intent(context(), ClockActivity.class));
+        Activity clock = start(ClockActivity.class);
         clock.findViewById(R.id.imageViewSetting).performClick();
         assertTrue(clock.isFinishing());
         Activity lang = follow(clock, LangActivity.class);
@@ -30,13 +26,13 @@ public class SettingsScreensTest extends AppTest {
 
         lang.findViewById(R.id.textViewGeri).performClick();
         clock = follow(lang, ClockActivity.class);
-        assertEquals(new SimpleDateFormat("EEEE", Locale.GERMAN).format(new Date()), text(clock, R.id.textust02));
+        assertEquals(now("EEEE", Locale.GERMAN), text(clock, R.id.textust02));
     }
 
     @Test
     public void themeScreenSpeaksTheSavedLanguageAndBackShowsTheClockOnTheChosenColour() throws Exception {
         save("fr@black");
-        Activity clock = start(new Intent(context(), ClockActivity.class));
+        Activity clock = start(ClockActivity.class);
         clock.findViewById(R.id.imageViewSetting2).performClick();
         Activity theme = follow(clock, ThemeActivity.class);
         assertEquals("SÉLECTIONNER UN THÈME", text(theme, R.id.textViewBaslik));
@@ -47,14 +43,13 @@ public class SettingsScreensTest extends AppTest {
 
         theme.findViewById(R.id.textViewGeri).performClick();
         clock = follow(theme, ClockActivity.class);
-        assertEquals(Color.parseColor("#FFC107"),
-                ((ColorDrawable) clock.findViewById(R.id.anapanel).getBackground()).getColor());
+        assertEquals(Color.parseColor("#FFC107"), background(clock));
     }
 
     @Test
     public void eachButtonSavesItsOwnCodeAndKeepsTheOtherHalf() throws Exception {
         save("ru@blue");
-        Activity lang = start(new Intent(context(), LangActivity.class));
+        Activity lang = start(LangActivity.class);
         int[] buttons = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView5};
         String[] codes = {"en", "gr", "fr", "ru", "tr"};
         for (int i = 0; i < buttons.length; i++) {
@@ -62,7 +57,7 @@ public class SettingsScreensTest extends AppTest {
             assertEquals(codes[i] + "@blue", saved());
         }
 
-        Activity theme = start(new Intent(context(), ThemeActivity.class));
+        Activity theme = start(ThemeActivity.class);
         int[] tiles = {R.id.orange, R.id.black, R.id.blue, R.id.red};
         String[] colours = {"orange", "black", "blue", "red"};
         for (int i = 0; i < tiles.length; i++) {
