@@ -292,8 +292,8 @@ public class ClockActivity extends AppCompatActivity {
                     if (aa.equals("May"))  {if (s.indexOf("@")>0) {
                         String[]spilitt = s.split("@");
                         if (spilitt[0].equals("en")) {aa = "May";}
-                        if (spilitt[0].equals("fr")) {aa = "Peut";}
-                        if (spilitt[0].equals("gr")) {aa = "Können";}
+                        if (spilitt[0].equals("fr")) {aa = "Mai";}
+                        if (spilitt[0].equals("gr")) {aa = "Mai";}
                         if (spilitt[0].equals("ru")) {aa = "мая";}
                         if (spilitt[0].equals("tr")) {aa = "Mayıs";}
                     }}
@@ -370,5 +370,12 @@ public class ClockActivity extends AppCompatActivity {
         // that the loop continues through postDelayed.
         runnable.run();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the tick loop, so a finished or recreated screen is no longer updated or kept.
+        handle.removeCallbacks(runnable);
+        super.onDestroy();
     }
 }

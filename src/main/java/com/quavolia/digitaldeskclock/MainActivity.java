@@ -126,4 +126,10 @@ public class MainActivity extends AppCompatActivity {
         runnable.run();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        handle.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }

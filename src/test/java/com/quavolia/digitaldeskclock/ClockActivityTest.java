@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -19,9 +20,10 @@ import java.util.Locale;
 
 public class ClockActivityTest extends AppTest {
     @Test
-    public void showsTimeAndDateInTheSavedLanguageOnItsThemeAndTicksEverySecond() throws Exception {
+    public void showsTimeAndDateInTheSavedLanguageOnItsThemeAndTicksEverySecondUntilDestroyed() throws Exception {
         save("tr@red");
-        Activity clock = start(ClockActivity.class);
+        ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
+        Activity clock = controller.get();
         Locale turkish = new Locale("tr");
         assertTrue(text(clock, R.id.textorta01).matches("\\d\\d:\\d\\d"));
         assertTrue(text(clock, R.id.textust03).matches("\\d\\d"));
@@ -35,6 +37,11 @@ public class ClockActivityTest extends AppTest {
         ((TextView) clock.findViewById(R.id.textust03)).setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(clock, R.id.textust03).matches("\\d\\d"));
+
+        controller.destroy();
+        ((TextView) clock.findViewById(R.id.textust03)).setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", text(clock, R.id.textust03));
     }
 
     @Test
