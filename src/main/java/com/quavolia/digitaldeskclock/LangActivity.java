@@ -74,7 +74,9 @@ public class LangActivity extends AppCompatActivity{
         }
         setContentView(R.layout.activity_lang);
 
-        getWindow().getDecorView().setSystemUiVisibility(6);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
 
         TextView deger = (TextView) findViewById(R.id.textViewGeri);

@@ -75,7 +75,9 @@ public class ThemeActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_theme);
 
-        getWindow().getDecorView().setSystemUiVisibility(6);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         ReadBtn();
         if (s.indexOf("@")>0)
