@@ -92,54 +92,54 @@ public class LangActivity extends AppCompatActivity{
         ReadBtn();
         if (s.indexOf("@")>0)
         {
-            String aladdinAugust1[] = s.toString().split("@");
-            if (aladdinAugust1[1].equals("black")) {
+            String settings[] = s.toString().split("@");
+            if (settings[1].equals("black")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.BLACK);
             }
-            if (aladdinAugust1[1].equals("orange")) {
+            if (settings[1].equals("orange")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#FFC107"));
             }
-            if (aladdinAugust1[1].equals("blue")) {
+            if (settings[1].equals("blue")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#2196F3"));
             }
-            if (aladdinAugust1[1].equals("red")) {
+            if (settings[1].equals("red")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#F44336"));
             }
         }
 
         if (s.indexOf("@") > 0) {
-            String[] alkindi = s.split("@");
-            arkafon = alkindi[1].toString();
-            if(alkindi[0].equals("en")){
+            String[] settings = s.split("@");
+            arkafon = settings[1].toString();
+            if(settings[0].equals("en")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
                 geri.setText("BACK");
                 baslik.setText("SELECT A LANGUAGE");
 
             }
-            if(alkindi[0].equals("gr")){
+            if(settings[0].equals("gr")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
                 geri.setText("zurück");
                 baslik.setText("Wähle eine Sprache");
             }
-            if(alkindi[0].equals("fr")){
+            if(settings[0].equals("fr")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
                 geri.setText("ARRIÈRE");
                 baslik.setText("sélectionnez une langue");
             }
-            if(alkindi[0].equals("ru")){
+            if(settings[0].equals("ru")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
                 geri.setText("НАЗАД");
                 baslik.setText("выберите язык");
             }
-            if(alkindi[0].equals("tr")){
+            if(settings[0].equals("tr")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
                 geri.setText("GERİ");

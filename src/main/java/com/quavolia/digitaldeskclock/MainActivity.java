@@ -87,20 +87,20 @@ public class MainActivity extends AppCompatActivity {
         }
         if (s.indexOf("@")>0)
         {
-            String aladdinAugust1[] = s.toString().split("@");
-            if (aladdinAugust1[1].equals("black")) {
+            String settings[] = s.toString().split("@");
+            if (settings[1].equals("black")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.BLACK);
             }
-            if (aladdinAugust1[1].equals("orange")) {
+            if (settings[1].equals("orange")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#FFC107"));
             }
-            if (aladdinAugust1[1].equals("blue")) {
+            if (settings[1].equals("blue")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#2196F3"));
             }
-            if (aladdinAugust1[1].equals("red")) {
+            if (settings[1].equals("red")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#F44336"));
             }

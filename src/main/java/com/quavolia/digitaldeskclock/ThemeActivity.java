@@ -82,20 +82,20 @@ public class ThemeActivity extends AppCompatActivity {
         ReadBtn();
         if (s.indexOf("@")>0)
         {
-            String aladdinAugust1[] = s.toString().split("@");
-            if (aladdinAugust1[1].equals("black")) {
+            String settings[] = s.toString().split("@");
+            if (settings[1].equals("black")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.BLACK);
             }
-            if (aladdinAugust1[1].equals("orange")) {
+            if (settings[1].equals("orange")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#FFC107"));
             }
-            if (aladdinAugust1[1].equals("blue")) {
+            if (settings[1].equals("blue")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#2196F3"));
             }
-            if (aladdinAugust1[1].equals("red")) {
+            if (settings[1].equals("red")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.parseColor("#F44336"));
             }
@@ -103,9 +103,9 @@ public class ThemeActivity extends AppCompatActivity {
 
         if (s.indexOf("@")>0)
         {
-            String alkindi[] = s.toString().split("@");
-            tema = alkindi[1].toString();
-            dil = alkindi[0].toString();
+            String settings[] = s.toString().split("@");
+            tema = settings[1].toString();
+            dil = settings[0].toString();
             if(dil.equals("en")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
@@ -180,7 +180,7 @@ public class ThemeActivity extends AppCompatActivity {
 
         if (s.indexOf("@")>0)
         {
-            String alkindi[] = s.toString().split("@");
+            String settings[] = s.toString().split("@");
         }
 
         final FrameLayout orange = (FrameLayout) findViewById(R.id.orange);
