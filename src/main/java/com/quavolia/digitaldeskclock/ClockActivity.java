@@ -73,7 +73,7 @@ public class ClockActivity extends AppCompatActivity {
         }
     }
     int saysayi =0;
-    public void ReadBtn() {
+    public void readFromFile() {
         try {
             // s is reset first, so a missing or unreadable file leaves it empty rather than
             // holding an earlier read. The exception is only printed.
@@ -114,7 +114,7 @@ public class ClockActivity extends AppCompatActivity {
                         | View.SYSTEM_UI_FLAG_FULLSCREEN);
         loadAd();
 
-        ReadBtn();
+        readFromFile();
         // saved settings are "language@theme"
         if (s.indexOf("@")>0) {
             // The file must hold text after the '@', because split drops trailing empty strings

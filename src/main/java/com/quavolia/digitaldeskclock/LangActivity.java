@@ -32,7 +32,7 @@ public class LangActivity extends AppCompatActivity{
             Log.e("Exception", "File write failed: " + e.toString());
         }
     }
-    public void ReadBtn() {
+    public void readFromFile() {
 
         //reading text from file
         try {
@@ -89,7 +89,7 @@ public class LangActivity extends AppCompatActivity{
             }
         });
 
-        ReadBtn();
+        readFromFile();
         if (s.indexOf("@")>0)
         {
             String settings[] = s.toString().split("@");

@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
             Log.e("Exception", "File write failed: " + e.toString());
         }
     }
-    public void ReadBtn() {
+    public void readFromFile() {
 
         //reading text from file
         try {
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                         | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
 
-        ReadBtn();
+        readFromFile();
         if(s.equals("")){
             writeToFile("en@black");
         }

@@ -33,7 +33,7 @@ public class ThemeActivity extends AppCompatActivity {
             Log.e("Exception", "File write failed: " + e.toString());
         }
     }
-    public void ReadBtn() {
+    public void readFromFile() {
 
         //reading text from file
         try {
@@ -79,7 +79,7 @@ public class ThemeActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-        ReadBtn();
+        readFromFile();
         if (s.indexOf("@")>0)
         {
             String settings[] = s.toString().split("@");
