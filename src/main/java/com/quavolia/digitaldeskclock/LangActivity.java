@@ -79,8 +79,8 @@ public class LangActivity extends AppCompatActivity{
                         | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
 
-        TextView deger = (TextView) findViewById(R.id.textViewGeri);
-        deger.setOnClickListener(new View.OnClickListener() {
+        TextView back = (TextView) findViewById(R.id.textViewGeri);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LangActivity.this, ClockActivity.class);
@@ -148,14 +148,14 @@ public class LangActivity extends AppCompatActivity{
         }
 
 
-        ImageView raf1 = (ImageView) findViewById(R.id.imageView1);
-        ImageView raf2 = (ImageView) findViewById(R.id.imageView2);
-        ImageView raf3 = (ImageView) findViewById(R.id.imageView3);
-        ImageView raf4 = (ImageView) findViewById(R.id.imageView4);
-        ImageView raf5 = (ImageView) findViewById(R.id.imageView5);
+        ImageView english = (ImageView) findViewById(R.id.imageView1);
+        ImageView german = (ImageView) findViewById(R.id.imageView2);
+        ImageView french = (ImageView) findViewById(R.id.imageView3);
+        ImageView russian = (ImageView) findViewById(R.id.imageView4);
+        ImageView turkish = (ImageView) findViewById(R.id.imageView5);
 
 
-        raf1.setOnClickListener(new View.OnClickListener() {
+        english.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 writeToFile("en@" + arkafon);
@@ -166,7 +166,7 @@ public class LangActivity extends AppCompatActivity{
             }
         });
 
-        raf2.setOnClickListener(new View.OnClickListener() {
+        german.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 writeToFile("gr@" + arkafon);
@@ -179,7 +179,7 @@ public class LangActivity extends AppCompatActivity{
             }
         });
 
-            raf3.setOnClickListener(new View.OnClickListener() {
+            french.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     writeToFile("fr@" + arkafon);
@@ -191,7 +191,7 @@ public class LangActivity extends AppCompatActivity{
                     }
                 }
             });
-        raf4.setOnClickListener(new View.OnClickListener() {
+        russian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 writeToFile("ru@" + arkafon);
@@ -203,7 +203,7 @@ public class LangActivity extends AppCompatActivity{
                 }
             }
         });
-        raf5.setOnClickListener(new View.OnClickListener() {
+        turkish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 writeToFile("tr@" + arkafon);

@@ -218,8 +218,8 @@ public class ThemeActivity extends AppCompatActivity {
 
 
 
-        TextView deger = (TextView) findViewById(R.id.textViewGeri);
-        deger.setOnClickListener(new View.OnClickListener() {
+        TextView back = (TextView) findViewById(R.id.textViewGeri);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ThemeActivity.this, ClockActivity.class);
