@@ -120,7 +120,7 @@ public class ClockActivity extends AppCompatActivity {
             // The file must hold text after the '@', because split drops trailing empty strings
             // and index 1 exists only then. A theme name other than the four below leaves the
             // background unchanged.
-            String[] spilittt = s.toString().split("@");
+            String[] spilittt = s.split("@");
             if (spilittt[1].equals("black")) {((ConstraintLayout) findViewById(R.id.anapanel)).setBackgroundColor(Color.BLACK);}
             if (spilittt[1].equals("orange")) {((ConstraintLayout) findViewById(R.id.anapanel)).setBackgroundColor(Color.parseColor("#FFC107"));}
             if (spilittt[1].equals("blue")) {((ConstraintLayout) findViewById(R.id.anapanel)).setBackgroundColor(Color.parseColor("#2196F3"));}
@@ -174,20 +174,19 @@ public class ClockActivity extends AppCompatActivity {
                 // on every tick.
                 if (zaman==zaman){
                     Date date = Calendar.getInstance().getTime();
-                    String sonuc = String.valueOf(date.toString());
 
                     // Date.toString() gives "EEE MMM dd HH:mm:ss zzz yyyy"
-                    String sonucsplit[] = sonuc.toString().split(" ");
-                    String ta = sonucsplit[0].toString();
-                    String aa = sonucsplit[1].toString();
-                    String gu = sonucsplit[2].toString();
+                    String sonucsplit[] = date.toString().split(" ");
+                    String ta = sonucsplit[0];
+                    String aa = sonucsplit[1];
+                    String gu = sonucsplit[2];
                     // A time such as "14:07:09" splits into hour "14", minute "07" and second
                     // "09", all zero-padded, in 24-hour form.
-                    String[] spilittt = sonucsplit[3].toString().split(":");
-                    String sa = spilittt[0].toString();
-                    String da = spilittt[1].toString();
-                    String sn = spilittt[2].toString();
-                    String ye = sonucsplit[5].toString();
+                    String[] spilittt = sonucsplit[3].split(":");
+                    String sa = spilittt[0];
+                    String da = spilittt[1];
+                    String sn = spilittt[2];
+                    String ye = sonucsplit[5];
 
 
                     ((TextView) findViewById(R.id.textust01)).setText("");

@@ -92,7 +92,7 @@ public class LangActivity extends AppCompatActivity{
         readFromFile();
         if (s.indexOf("@")>0)
         {
-            String settings[] = s.toString().split("@");
+            String settings[] = s.split("@");
             if (settings[1].equals("black")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.BLACK);
@@ -113,7 +113,7 @@ public class LangActivity extends AppCompatActivity{
 
         if (s.indexOf("@") > 0) {
             String[] settings = s.split("@");
-            arkafon = settings[1].toString();
+            arkafon = settings[1];
             if(settings[0].equals("en")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);

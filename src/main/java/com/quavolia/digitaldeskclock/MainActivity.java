@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (s.indexOf("@")>0)
         {
-            String settings[] = s.toString().split("@");
+            String settings[] = s.split("@");
             if (settings[1].equals("black")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.BLACK);

@@ -82,7 +82,7 @@ public class ThemeActivity extends AppCompatActivity {
         readFromFile();
         if (s.indexOf("@")>0)
         {
-            String settings[] = s.toString().split("@");
+            String settings[] = s.split("@");
             if (settings[1].equals("black")) {
                 ConstraintLayout aLayout = (ConstraintLayout) findViewById(R.id.anapanel);
                 aLayout.setBackgroundColor(Color.BLACK);
@@ -103,9 +103,9 @@ public class ThemeActivity extends AppCompatActivity {
 
         if (s.indexOf("@")>0)
         {
-            String settings[] = s.toString().split("@");
-            tema = settings[1].toString();
-            dil = settings[0].toString();
+            String settings[] = s.split("@");
+            tema = settings[1];
+            dil = settings[0];
             if(dil.equals("en")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
@@ -176,11 +176,6 @@ public class ThemeActivity extends AppCompatActivity {
                 geri.setText("GERİ");
                 baslik.setText("BİR TEMA SEÇİNİZ");
             }
-        }
-
-        if (s.indexOf("@")>0)
-        {
-            String settings[] = s.toString().split("@");
         }
 
         final FrameLayout orange = (FrameLayout) findViewById(R.id.orange);
