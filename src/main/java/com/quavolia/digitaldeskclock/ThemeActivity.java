@@ -109,11 +109,11 @@ public class ThemeActivity extends AppCompatActivity {
             if(dil.equals("en")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
-                TextView txturange = (TextView) findViewById(R.id.textViewOrange);
+                TextView txtorange = (TextView) findViewById(R.id.textViewOrange);
                 TextView txtblue = (TextView) findViewById(R.id.textViewBlue);
                 TextView txtblack = (TextView) findViewById(R.id.textViewBlack);
                 TextView txtred = (TextView) findViewById(R.id.textViewRed);
-                txturange.setText("ORANGE");
+                txtorange.setText("ORANGE");
                 txtblue.setText("BLUE");
                 txtblack.setText("BLACK");
                 txtred.setText("RED");
@@ -123,11 +123,11 @@ public class ThemeActivity extends AppCompatActivity {
             if(dil.equals("gr")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
-                TextView txturange = (TextView) findViewById(R.id.textViewOrange);
+                TextView txtorange = (TextView) findViewById(R.id.textViewOrange);
                 TextView txtblue = (TextView) findViewById(R.id.textViewBlue);
                 TextView txtblack = (TextView) findViewById(R.id.textViewBlack);
                 TextView txtred = (TextView) findViewById(R.id.textViewRed);
-                txturange.setText("ORANGE");
+                txtorange.setText("ORANGE");
                 txtblue.setText("BLAU");
                 txtblack.setText("SCHWARZ");
                 txtred.setText("ROT");
@@ -137,11 +137,11 @@ public class ThemeActivity extends AppCompatActivity {
             if(dil.equals("fr")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
-                TextView txturange = (TextView) findViewById(R.id.textViewOrange);
+                TextView txtorange = (TextView) findViewById(R.id.textViewOrange);
                 TextView txtblue = (TextView) findViewById(R.id.textViewBlue);
                 TextView txtblack = (TextView) findViewById(R.id.textViewBlack);
                 TextView txtred = (TextView) findViewById(R.id.textViewRed);
-                txturange.setText("ORANGE");
+                txtorange.setText("ORANGE");
                 txtblue.setText("BLEU");
                 txtblack.setText("NOIR");
                 txtred.setText("ROUGE");
@@ -151,11 +151,11 @@ public class ThemeActivity extends AppCompatActivity {
             if(dil.equals("ru")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
-                TextView txturange = (TextView) findViewById(R.id.textViewOrange);
+                TextView txtorange = (TextView) findViewById(R.id.textViewOrange);
                 TextView txtblue = (TextView) findViewById(R.id.textViewBlue);
                 TextView txtblack = (TextView) findViewById(R.id.textViewBlack);
                 TextView txtred = (TextView) findViewById(R.id.textViewRed);
-                txturange.setText("оранжевый");
+                txtorange.setText("оранжевый");
                 txtblue.setText("синий");
                 txtblack.setText("черный");
                 txtred.setText("КРАСНЫЙ");
@@ -165,11 +165,11 @@ public class ThemeActivity extends AppCompatActivity {
             if(dil.equals("tr")){
                 TextView geri = (TextView) findViewById(R.id.textViewGeri);
                 TextView baslik = (TextView) findViewById(R.id.textViewBaslik);
-                TextView txturange = (TextView) findViewById(R.id.textViewOrange);
+                TextView txtorange = (TextView) findViewById(R.id.textViewOrange);
                 TextView txtblue = (TextView) findViewById(R.id.textViewBlue);
                 TextView txtblack = (TextView) findViewById(R.id.textViewBlack);
                 TextView txtred = (TextView) findViewById(R.id.textViewRed);
-                txturange.setText("PORTAKAL");
+                txtorange.setText("PORTAKAL");
                 txtblue.setText("MAVİ");
                 txtblack.setText("SİYAH");
                 txtred.setText("KIRMIZI");
